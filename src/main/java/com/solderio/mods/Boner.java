@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.m.m;
+import androidx.lifecycle.LifecycleOwnerKt;
 import b.s.f_2;
 
 import app.mods.main.LoadModsAction;
@@ -19,10 +19,13 @@ import app.mods.main.data.model.ModItem;
 import com.solderio.mods.core_9.App9;
 import com.iambedant.text.OutlineTextView;
 
-import d.k.b.i;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
 
-import e.a.b1;
-import e.a.w0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
 
 import java.util.ArrayList;
 
@@ -81,8 +84,8 @@ public final class Boner extends AppCompatActivity {
                 // repository, so LoadModsAction cannot count on that seeding having happened when
                 // it starts. A CompletionCallback built for this activity is passed to the job
                 // right after.
-                w0 job = c.d.a.a.a.E(m.a(this), null, null, new LoadModsAction(this, new i(), null), 3, null);
-                ((b1) job).k(false, true, new CompletionCallback(this));
+                Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadModsAction(this, new Ref.ObjectRef(), null));
+                ((JobSupport) job).invokeOnCompletion(false, true, new CompletionCallback(this));
                 // A fresh list of sixteen entries is built on every onCreate, including each
                 // recreation of the activity. This happens even when the repository already holds
                 // mods, in which case the list is never passed on. Each entry gives ModItem a
