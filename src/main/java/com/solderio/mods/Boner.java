@@ -1,7 +1,6 @@
 package com.solderio.mods;
 
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -25,7 +24,6 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 import java.util.ArrayList;
 
@@ -52,23 +50,22 @@ public final class Boner extends AppCompatActivity {
         // rejects an activity whose onCreate does not call through to super.
         super.onCreate(savedInstanceState);
         f_2.d(this);
-        LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated with no parent and attachToRoot false, so the returned view is the layout's own
         // root, and setContentView attaches it later. The root of activity_start_9 has to be a
         // ConstraintLayout, or the cast below throws ClassCastException.
-        View root = layoutInflater.inflate(R.layout.activity_start_9, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_start_9, null, false);
         // Binds the layout by hand; the id of the first missing view is reported below
         int missingId = R.id.loading_text_9;
         // findViewById searches the root and its descendants and returns null when the id is
         // absent. A view with this id but of another type throws ClassCastException here rather
         // than taking the missing-view path.
-        OutlineTextView loadingText = (OutlineTextView) root.findViewById(R.id.loading_text_9);
+        OutlineTextView loadingText = root.findViewById(R.id.loading_text_9);
         // The loading text is checked first, so if both views are missing only its id is reported.
         if (loadingText != null) {
             // Moved forward before the next lookup. If the progress bar is the one missing, the
             // error then names mermald_progressbar rather than loading_text_9.
             missingId = R.id.mermald_progressbar;
-            ProgressBar progressBar = (ProgressBar) root.findViewById(R.id.mermald_progressbar);
+            ProgressBar progressBar = root.findViewById(R.id.mermald_progressbar);
             // Reached only when the loading text exists, so a null here leaves missingId pointing
             // at the progress bar.
             if (progressBar != null) {
@@ -84,8 +81,8 @@ public final class Boner extends AppCompatActivity {
                 // repository, so LoadModsAction cannot count on that seeding having happened when
                 // it starts. A CompletionCallback built for this activity is passed to the job
                 // right after.
-                Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadModsAction(this, new Ref.ObjectRef(), null));
-                ((JobSupport) job).invokeOnCompletion(false, true, new CompletionCallback(this));
+                Job job = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadModsAction(this, new Ref.ObjectRef<>(), null));
+                job.invokeOnCompletion(new CompletionCallback(this));
                 // A fresh list of sixteen entries is built on every onCreate, including each
                 // recreation of the activity. This happens even when the repository already holds
                 // mods, in which case the list is never passed on. Each entry gives ModItem a
@@ -129,6 +126,6 @@ public final class Boner extends AppCompatActivity {
         String resourceName = root.getResources().getResourceName(missingId);
         // Thrown on purpose so that onCreate fails with the name of the first absent view. By this
         // point binding is still null and no content view has been set.
-        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        throw new NullPointerException("Missing required view with ID: " + resourceName);
     }
 }
