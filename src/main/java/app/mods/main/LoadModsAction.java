@@ -28,15 +28,15 @@ public final class LoadModsAction extends SuspendLambda implements Function2<Cor
     private final Ref.ObjectRef<List<ModItem>> loaded;
     private int label;
 
-    public LoadModsAction(Boner activity, Ref.ObjectRef<List<ModItem>> loaded, Continuation<? super LoadModsAction> completion) {
-        super(2, (Continuation<Object>) completion);
+    public LoadModsAction(Boner activity, Ref.ObjectRef<List<ModItem>> loaded, Continuation<Object> completion) {
+        super(2, completion);
         this.activity = activity;
         this.loaded = loaded;
     }
 
     @Override
     public Continuation create(Object value, Continuation<?> completion) {
-        return new LoadModsAction(activity, loaded, (Continuation<? super LoadModsAction>) completion);
+        return new LoadModsAction(activity, loaded, (Continuation<Object>) completion);
     }
 
     @Override
